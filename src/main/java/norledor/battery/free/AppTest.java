@@ -33,15 +33,40 @@ public class AppTest {
 
     public static void showDialog(AppCompatActivity activity, String massage) {
 
+        String[] br = getLog(activity, TAG_BR);
+        String[] widget = getLog(activity, TAG_WIDGET);
+        String[] service = getLog(activity, TAG_SERVICE);
+
+        String[] texts = new String[br.length + widget.length + service.length];
+        System.arraycopy(br, 0, texts, 0, br.length);
+        System.arraycopy(widget, 0, texts, br.length, widget.length);
+        System.arraycopy(service, 0, texts, br.length + widget.length, service.length);
+
+        TestDialog dialog = TestDialog.newInstance("ログ", massage, texts);
+        dialog.show(activity.getSupportFragmentManager(), "TestDialog");
     }
 
     public static void showDeleteDialog(AppCompatActivity activity) {
 
+        MessageDialog dialog = MessageDialog.newInstance("ログ削除", "ログを削除しますか？");
+        dialog.show(activity.getSupportFragmentManager(), "MessageDialog");
     }
 
+    /**
+     * Entries of a tag are kept under the tag plus their number, oldest first, and the tag itself
+     * holds how many there are.
+     */
     private static String[] getLog(Context context, String tag) {
 
-        return null;
+        SharedPreferences preferences = context.getSharedPreferences(LOG_NAME, Context.MODE_PRIVATE);
+
+        String[] log = new String[preferences.getInt(tag, 0)];
+
+        for (int i = 0; i < log.length; i++) {
+            log[i] = preferences.getString(tag + i, "");
+        }
+
+        return log;
     }
 
     public static void putLog(Context context, String tag, String message) {
@@ -109,6 +134,18 @@ public class AppTest {
     }
 
     public static void putLog(Context context, String tag, String message, String color, int style) {
+
+        SharedPreferences preferences = context.getSharedPreferences(LOG_NAME, Context.MODE_PRIVATE);
+
+        int count = preferences.getInt(tag, 0);
+
+        SharedPreferences.Editor editor = preferences.edit();
+
+        editor.putString(tag + count, toHtmlString(message, color, style));
+
+        editor.putInt(tag, count + 1);
+
+        editor.apply();
 
     }
 

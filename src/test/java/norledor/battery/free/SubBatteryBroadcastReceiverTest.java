@@ -2,6 +2,7 @@ package norledor.battery.free;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -22,6 +23,10 @@ public class SubBatteryBroadcastReceiverTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    private String log() {
+        return app.getSharedPreferences("LOG", 0).getAll().values().toString();
+    }
+
     private void broadcast(String action) {
         app.sendBroadcast(new Intent(action));
         shadowOf(Looper.getMainLooper()).idle();
@@ -37,13 +42,16 @@ public class SubBatteryBroadcastReceiverTest {
 
         assertEquals(BatteryService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals("64%", ((TextView) home.getViewFor(widget).findViewById(R.id.tv_1_4)).getText().toString());
+        assertTrue(log().contains("BR_SUB:USER_PRESENT:Widget更新実行"));
     }
 
     @Test
-    public void unlockWithoutWidgetAndDateChangeStartNothing() {
+    public void unlockWithoutWidgetDoesNothingAndDateChangeOnlyLogs() {
         broadcast(Intent.ACTION_USER_PRESENT);
-        broadcast(Intent.ACTION_DATE_CHANGED);
+        assertEquals("[]", log());
 
+        broadcast(Intent.ACTION_DATE_CHANGED);
+        assertTrue(log().contains("BR_SUB:DATE_CHANGED:--"));
         assertNull(shadowOf(app).getNextStartedService());
     }
 }
