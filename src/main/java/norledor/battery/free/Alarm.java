@@ -128,10 +128,10 @@ public class Alarm extends BroadcastReceiver {
                 Calendar calendar = Calendar.getInstance();
 
                 calendar.setTimeInMillis(System.currentTimeMillis());
-                // Moves one day ahead, then zeroes the 12-hour HOUR field, the minutes and the
-                // seconds. Milliseconds keep their current value.
+                // Moves one day ahead, then zeroes the hour of day, the minutes and the seconds.
+                // Milliseconds keep their current value.
                 calendar.add(Calendar.DATE, 1);
-                calendar.set(Calendar.HOUR, 0);
+                calendar.set(Calendar.HOUR_OF_DAY, 0);
                 calendar.set(Calendar.MINUTE, 0);
                 calendar.set(Calendar.SECOND, 0);
 
