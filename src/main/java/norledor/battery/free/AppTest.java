@@ -8,6 +8,9 @@ import android.text.Spanned;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 public class AppTest {
 
     /**
@@ -33,16 +36,12 @@ public class AppTest {
 
     public static void showDialog(AppCompatActivity activity, String massage) {
 
-        String[] br = getLog(activity, TAG_BR);
-        String[] widget = getLog(activity, TAG_WIDGET);
-        String[] service = getLog(activity, TAG_SERVICE);
+        ArrayList<String> texts = new ArrayList<>();
+        Collections.addAll(texts, getLog(activity, TAG_BR));
+        Collections.addAll(texts, getLog(activity, TAG_WIDGET));
+        Collections.addAll(texts, getLog(activity, TAG_SERVICE));
 
-        String[] texts = new String[br.length + widget.length + service.length];
-        System.arraycopy(br, 0, texts, 0, br.length);
-        System.arraycopy(widget, 0, texts, br.length, widget.length);
-        System.arraycopy(service, 0, texts, br.length + widget.length, service.length);
-
-        TestDialog dialog = TestDialog.newInstance("ログ", massage, texts);
+        TestDialog dialog = TestDialog.newInstance("ログ", massage, texts.toArray(new String[0]));
         dialog.show(activity.getSupportFragmentManager(), "TestDialog");
     }
 
