@@ -1,7 +1,7 @@
 package norledor.battery.free;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -47,7 +47,7 @@ public class BatteryServiceTest {
 
         service.destroy();
         for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
-            assertTrue(!(wrapper.getBroadcastReceiver() instanceof BatteryBroadcastReceiver));
+            assertFalse(wrapper.getBroadcastReceiver() instanceof BatteryBroadcastReceiver);
         }
         screenOnWithLevel(12);
         assertEquals("64", level.getText().toString());
