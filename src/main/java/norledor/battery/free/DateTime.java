@@ -491,9 +491,9 @@ public class DateTime {
 	public int getNewNengou() {
 		int year = this.getYear();
 
-		// Year 2015 counts as year 1, so 2019 gives 5. Any earlier year gives -1.
-		if (2015 <= year) {
-			return year - 2015 + 1;
+		// Year 2019 counts as year 1, so 2020 gives 2. Any earlier year gives -1.
+		if (2019 <= year) {
+			return year - 2019 + 1;
 		}
 
 		return -1;

@@ -61,9 +61,9 @@ public class TestDialog extends DialogFragment implements DialogInterface.OnClic
 				// onCreateView, so they are already set here.
 				if(textViewMain !=null) {
 					StringBuilder sb = new StringBuilder();
-					// insert(0, s) prepends, so the array is joined in reverse: {"a","b","c"}
-					// becomes "cba". strings must be non-null here.
-					for(String s :strings) sb.insert(0,s);
+					// The array is joined in order: {"a","b","c"} becomes "abc". strings must be
+					// non-null here.
+					for(String s :strings) sb.append(s);
 					String html=sb.toString();
                     textViewMain.setText(AppTest.fromHtml(html));
 				}

@@ -22,6 +22,8 @@ public class DateTimeTest {
         assertEquals("", new DateTime(2020, 5, 5, 0, 0, 0, Calendar.TUESDAY).getHolidayAndAnniversaryA());
         assertEquals(29, new DateTime(2016, 2, 1, 0, 0, 0, Calendar.MONDAY).getMonthCount(0));
         assertEquals("----", new DateTime(1988, 2, 1, 0, 0, 0, Calendar.MONDAY).getHeiseiStringA());
+        assertEquals(1, day.getNewNengou());
+        assertEquals(-1, new DateTime(2018, 12, 31, 0, 0, 0, Calendar.MONDAY).getNewNengou());
 
         Calendar calendar = Calendar.getInstance();
         calendar.set(2018, Calendar.DECEMBER, 24, 21, 7, 9);

@@ -36,7 +36,7 @@ public class DebugLogTest {
     }
 
     @Test
-    public void theDialogListsTheRecordedEntriesNewestFirst() {
+    public void theDialogListsTheRecordedEntriesInOrder() {
         AppTest.putLog(activity, AppTest.TAG_BR, "first");
         AppTest.putLog(activity, AppTest.TAG_BR, "second", AppTest.COLOR_ea5550, AppTest.STYLE_BOLD);
         AppTest.putLog(activity, AppTest.TAG_SERVICE, "third");
@@ -44,7 +44,7 @@ public class DebugLogTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("third\nsecond\nfirst\n", ((TextView) dialog.findViewById(R.id.textView_main)).getText().toString());
+        assertEquals("first\nsecond\nthird\n", ((TextView) dialog.findViewById(R.id.textView_main)).getText().toString());
         assertEquals("info", ((TextView) dialog.findViewById(R.id.textView_info)).getText().toString());
     }
 
