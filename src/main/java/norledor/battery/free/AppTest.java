@@ -34,14 +34,14 @@ public class AppTest {
 
     private static final String LOG_NAME = "LOG";
 
-    public static void showDialog(AppCompatActivity activity, String massage) {
+    public static void showDialog(AppCompatActivity activity, String message) {
 
         ArrayList<String> texts = new ArrayList<>();
         Collections.addAll(texts, getLog(activity, TAG_BR));
         Collections.addAll(texts, getLog(activity, TAG_WIDGET));
         Collections.addAll(texts, getLog(activity, TAG_SERVICE));
 
-        TestDialog dialog = TestDialog.newInstance("ログ", massage, texts.toArray(new String[0]));
+        TestDialog dialog = TestDialog.newInstance("ログ", message, texts.toArray(new String[0]));
         dialog.show(activity.getSupportFragmentManager(), "TestDialog");
     }
 

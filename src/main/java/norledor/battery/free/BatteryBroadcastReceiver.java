@@ -17,11 +17,11 @@ public class BatteryBroadcastReceiver extends BroadcastReceiver {
             // Level and temperature are -1 when the extra is absent.
             int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
 
-            int temp1 = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1);
-            int temp2 = converstion(temp1);
+            int rawTemperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1);
+            int temperature = convertTemperature(rawTemperature);
 
             //非同期データ登録
-            DataAsyncTask task = new DataAsyncTask(context, activity, level, temp2);
+            DataAsyncTask task = new DataAsyncTask(context, activity, level, temperature);
             // Stores the reading off the main thread. activity stays null until setMainActivity is
             // called.
             task.execute(1);
@@ -61,7 +61,7 @@ public class BatteryBroadcastReceiver extends BroadcastReceiver {
     /**
      * 温度取得文字列変換
      */
-    private int converstion(int temp) {
+    private int convertTemperature(int temp) {
 
         int result = -1;
 
@@ -73,19 +73,19 @@ public class BatteryBroadcastReceiver extends BroadcastReceiver {
 
         } else {
 
-            String temp1 = String.valueOf(temp);
+            String digits = String.valueOf(temp);
 
-            if (temp1.length() == 3) {
+            if (digits.length() == 3) {
 
-                temp1 = temp1.substring(0, 2);
+                digits = digits.substring(0, 2);
 
-            } else if (temp1.length() == 2) {
+            } else if (digits.length() == 2) {
 
-                temp1 = temp1.substring(0, 1);
+                digits = digits.substring(0, 1);
             }
 
             try {
-                return Integer.parseInt(temp1);
+                return Integer.parseInt(digits);
 
             } catch (NumberFormatException e) {
 

@@ -652,10 +652,10 @@ public class BatteryService extends Service {
         // must be counted here.
         int normal  = BatteryService.getWidgetNormalCount(context);
         int graph   = BatteryService.getWidgetGraphCount(context);
-        int ex      = BatteryService.getWidgetHistoryCount(context);
+        int history = BatteryService.getWidgetHistoryCount(context);
         int meter   = BatteryService.getWidgetMeterCount(context);
 
-        int count = normal +graph +ex +meter;
+        int count = normal +graph +history +meter;
 
         return count;
     }

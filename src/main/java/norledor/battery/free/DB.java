@@ -16,7 +16,7 @@ public class DB extends SQLiteOpenHelper {
     public static final String DATABASE_NAME = "BATTERY_DB";
 
 	//バッテリーTBL名
-    public static final String TABLE_NANE = "BATTERY_TABLE";
+    public static final String TABLE_NAME = "BATTERY_TABLE";
 
 	//フィールド名
     public static final String ID       = "ID";
@@ -55,7 +55,7 @@ public class DB extends SQLiteOpenHelper {
 			// Data reads columns by position: 1 LEVEL, 2 TEMPERATURE, 4 MONTH, 5 DATE, 6 HOUR, 7
 			// MINUTE, 8 SECOND, 9 NUMBER_1. Inserting or reordering columns here breaks those
 			// reads.
-			batteryDB.append("create table if not exists " + TABLE_NANE + " (");
+			batteryDB.append("create table if not exists " + TABLE_NAME + " (");
 			batteryDB.append(ID + " integer primary key autoincrement not null, ");
 			batteryDB.append(LEVEL + " integer, ");
 			batteryDB.append(TEMPERATURE + " integer, ");
@@ -88,7 +88,7 @@ public class DB extends SQLiteOpenHelper {
     	//１つ前のバージョンのテーブルを削除します
     	String tb;
 
-    	tb = "drop table if exists " + TABLE_NANE;
+    	tb = "drop table if exists " + TABLE_NAME;
         db.execSQL(tb);
 
         // Raising TABLE_VERSION drops the table, which discards all stored history before the

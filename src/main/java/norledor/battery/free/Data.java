@@ -43,7 +43,7 @@ public class Data {
 
 		val.put(DB.NUMBER_1,number);
 
-		sd.insert(DB.TABLE_NANE, null, val);
+		sd.insert(DB.TABLE_NAME, null, val);
 		sd.close();
 	}
 	
@@ -51,7 +51,7 @@ public class Data {
 	public int delete(int number){
 		SQLiteDatabase sd = db.getWritableDatabase();
 
-		int result = sd.delete(DB.TABLE_NANE, "NUMBER_1=?",
+		int result = sd.delete(DB.TABLE_NAME, "NUMBER_1=?",
 				new String[] { String.valueOf(number) });
 
 		sd.close();
@@ -65,7 +65,7 @@ public class Data {
 
         Cursor c =sd.rawQuery(""
                 + "select * "
-                + " from " + DB.TABLE_NANE + " ORDER BY NUMBER_1 DESC" ,null);
+                + " from " + DB.TABLE_NAME + " ORDER BY NUMBER_1 DESC" ,null);
 
         boolean loop=c.moveToFirst();
 
@@ -121,7 +121,7 @@ public class Data {
 
         Cursor c =sd.rawQuery(""
                 + "select * "
-                + " from " + DB.TABLE_NANE + " ORDER BY NUMBER_1 DESC" ,null);
+                + " from " + DB.TABLE_NAME + " ORDER BY NUMBER_1 DESC" ,null);
 
         boolean loop=c.moveToFirst();
 
