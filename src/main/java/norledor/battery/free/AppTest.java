@@ -85,15 +85,15 @@ public class AppTest {
         String html;
         switch (style) {
 
-            case 1:
+            case STYLE_BOLD:
 
                 html = "<b><font color=\"" + color + "\">" + message + "</font></b>" + "<br>";
                 break;
-            case 2:
+            case STYLE_ITALIC:
 
                 html = "<i><font color=\"" + color + "\">" + message + "</font></i>" + "<br>";
                 break;
-            case 3:
+            case STYLE_UNDER_LINE:
 
                 html = "<u><font color=\"" + color + "\">" + message + "</font></u>" + "<br>";
                 break;

@@ -24,7 +24,7 @@ public class BatteryBroadcastReceiver extends BroadcastReceiver {
             DataAsyncTask task = new DataAsyncTask(context, activity, level, temperature);
             // Stores the reading off the main thread. activity stays null until setMainActivity is
             // called.
-            task.execute(1);
+            task.execute(DataAsyncTask.MODE_ADD);
 
         } else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
 

@@ -42,7 +42,7 @@ public class BatteryService extends Service {
 		filter.addAction(Intent.ACTION_SCREEN_ON);      //画面がオンになったとき
 		registerReceiver(broadcastReceiver,filter);
 
-        AppTest.putLog(this,"TAG_SERVICE","Service::onCreate");
+        AppTest.putLog(this,AppTest.TAG_SERVICE,"Service::onCreate");
     }
 
     @Override
@@ -62,7 +62,7 @@ public class BatteryService extends Service {
 		//バロードキャストレシーバーのの登録解除
 		unregisterReceiver(broadcastReceiver);
 
-        AppTest.putLog(this,"TAG_SERVICE","Service::onDestroy");
+        AppTest.putLog(this,AppTest.TAG_SERVICE,"Service::onDestroy");
     }
 
     //バインドしない場合はnullを返す
@@ -134,15 +134,15 @@ public class BatteryService extends Service {
 
     //バッテリーレベルの取得
     public static int getLevel(Context context){
-        // Mode 0 is MODE_PRIVATE. Returns -1 until a level has been stored under "LEVEL".
-        SharedPreferences prefs = context.getSharedPreferences("DATA", 0);
+        // Returns -1 until a level has been stored under "LEVEL".
+        SharedPreferences prefs = context.getSharedPreferences("DATA", Context.MODE_PRIVATE);
         return prefs.getInt("LEVEL",-1);
     }
 
     //バッテリー温度の取得
     public static int getTemperature(Context context){
         // Returns -1 until a temperature has been stored under "TEMPERATURE".
-        SharedPreferences prefs = context.getSharedPreferences("DATA", 0);
+        SharedPreferences prefs = context.getSharedPreferences("DATA", Context.MODE_PRIVATE);
         return prefs.getInt("TEMPERATURE",-1);
     }
 
@@ -663,6 +663,6 @@ public class BatteryService extends Service {
     //履歴削除
     public static void deleteHistory(Context context){
         DataAsyncTask task = new DataAsyncTask(context);
-        task.execute(2);
+        task.execute(DataAsyncTask.MODE_DELETE_HISTORY);
     }
 }

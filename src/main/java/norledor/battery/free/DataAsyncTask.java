@@ -72,11 +72,11 @@ public class DataAsyncTask extends AsyncTask<Integer, String, Integer> {
 		}
 	}
 	private void deleteHistory() {
-		AppTest.putLog(context.getApplicationContext(), "TAG_SERVICE", "履歴削除開始");
+		AppTest.putLog(context.getApplicationContext(), AppTest.TAG_SERVICE, "履歴削除開始");
 		Data d=new Data(context);
 		String text= d.deleteHistory();
 		d.close();
-		AppTest.putLog(context.getApplicationContext(), "TAG_SERVICE", text);
+		AppTest.putLog(context.getApplicationContext(), AppTest.TAG_SERVICE, text);
 	}
 	@Override
 	protected void onPostExecute(Integer msg) {//実行後

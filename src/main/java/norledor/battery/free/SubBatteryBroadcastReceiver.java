@@ -37,9 +37,7 @@ public class SubBatteryBroadcastReceiver extends BroadcastReceiver {
     }
 	}
 	private void putLog(Context c,String name){
-		int log_pos=2;
-      String color = "#ea5550";
-		AppTest.putLog(c, "TAG_BR", name,color,log_pos);
+		AppTest.putLog(c, AppTest.TAG_BR, name, AppTest.COLOR_ea5550, AppTest.STYLE_ITALIC);
 	}
 	private void startServiceAndWidgetUpdate(Context context){
 	    // Nothing happens without a placed widget. Each widget type is redrawn only if at least
