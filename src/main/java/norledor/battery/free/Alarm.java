@@ -235,9 +235,9 @@ public class Alarm extends BroadcastReceiver {
         // Calendar.add takes an int, so uptime beyond Integer.MAX_VALUE ms (about 24.8 days) is
         // subtracted in chunks. For example, 3,000,000,000 ms gives one chunk of 2,147,483,647 and
         // then 852,516,353.
-        while ((long) Integer.MAX_VALUE < time) {
+        while (Integer.MAX_VALUE < time) {
 
-            time = time - (long) Integer.MAX_VALUE;
+            time = time - Integer.MAX_VALUE;
 
             calendar.add(Calendar.MILLISECOND, -Integer.MAX_VALUE);
         }

@@ -2,7 +2,6 @@ package norledor.battery.free;
 
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,12 +15,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.main);
-    textView_level=(TextView)findViewById(R.id.textView_main_level);
-    textView_temperature=(TextView)findViewById(R.id.textView_main_temperature);
-    textView_history=(TextView)findViewById(R.id.textView_main_history);
-    textView_info=(TextView)findViewById(R.id.textView_main_info);
-    layoutL=(LinearLayout) findViewById(R.id.level_layout);
-    layoutT=(LinearLayout) findViewById(R.id.temperature_layout);
+    textView_level=findViewById(R.id.textView_main_level);
+    textView_temperature=findViewById(R.id.textView_main_temperature);
+    textView_history=findViewById(R.id.textView_main_history);
+    textView_info=findViewById(R.id.textView_main_info);
+    layoutL=findViewById(R.id.level_layout);
+    layoutT=findViewById(R.id.temperature_layout);
     layoutL.setOnClickListener(this);
     layoutT.setOnClickListener(this);
     layoutL.setOnLongClickListener(this);
@@ -64,7 +63,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         BatteryService.startBatteryService(MainActivity.this);
       }
     }
-    int va=Build.VERSION.SDK_INT;
   }
 
   @Override
@@ -87,8 +85,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         textView_level.setText(str);
     }
     if (temperature!=-1) {
-      Integer i = temperature;
-      str = String.valueOf(i.toString())+"℃";
+      str = String.valueOf(temperature)+"℃";
       textView_temperature.setText(str);
       layoutT.setBackgroundColor(BatteryService.getTemperatureColor(temperature,255));
     }else {

@@ -42,8 +42,8 @@ public class TestDialog extends DialogFragment implements DialogInterface.OnClic
         strings = getArguments().getStringArray(KEY_TEXT);
         // The root is null because the AlertDialog supplies the parent once setView is called.
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_test, null);
-        textViewMain = (TextView) view.findViewById( R.id.textView_main);
-        textViewInfo = (TextView) view.findViewById( R.id.textView_info);
+        textViewMain = view.findViewById( R.id.textView_main);
+        textViewInfo = view.findViewById( R.id.textView_info);
 
         AlertDialog.Builder builder = new AlertDialog.Builder( getActivity() );
         builder.setView(view);
